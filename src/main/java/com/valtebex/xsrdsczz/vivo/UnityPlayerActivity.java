@@ -1,0 +1,7 @@
+package com.valtebex.xsrdsczz.vivo;
+
+/**
+ * Adds nothing and inherits all behaviour from UnityPlayerNativeActivity.
+ */
+public class UnityPlayerActivity extends UnityPlayerNativeActivity {
+}
