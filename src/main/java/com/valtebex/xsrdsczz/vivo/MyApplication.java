@@ -25,6 +25,7 @@ public class MyApplication extends Application {
         initUmengSDK();
         initVivoPaySdk();
         initVivoAdSdk();
+        configShowAd();
     }
 
     private void initVivoPaySdk() {
