@@ -6,5 +6,5 @@ package com.valtebex.xsrdsczz.vivo;
  */
 public class AdIDs {
 
-    public static boolean isShowAd = false;
+    public static volatile boolean isShowAd = false;
 }
