@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -91,8 +92,8 @@ public class SplashActivityTest {
     public void blankJumpGoesToMainActivity() throws Exception {
         grantAll();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        ActivityInfo info = pm.getActivityInfo(new android.content.ComponentName(
-                RuntimeEnvironment.getApplication(), SplashActivity.class), PackageManager.GET_META_DATA);
+        ActivityInfo info = pm.getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(),
+                SplashActivity.class), PackageManager.GET_META_DATA);
         info.metaData.putString("jump", " ");
         shadowOf(pm).addOrUpdateActivity(info);
         SplashActivity activity = Robolectric.setupActivity(SplashActivity.class);
