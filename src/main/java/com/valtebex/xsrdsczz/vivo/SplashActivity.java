@@ -117,7 +117,7 @@ public class SplashActivity extends Activity implements SplashADListener {
             builder.setDesc(APP_DESC);
             new VivoSplashAd(activity, posId, listener, builder.build());
         } catch (Exception e) {
-            Log.e(LOG_TAG, e.getMessage());
+            Log.e(LOG_TAG, String.valueOf(e.getMessage()));
             goToMainActivity();
         }
     }

@@ -183,7 +183,7 @@ public class SplashNativeActivity extends Activity implements NativeAdListener {
                 mAppDownloadAdView.setVisibility(View.VISIBLE);
                 mWebSiteAdView.setVisibility(View.GONE);
                 // icon和标题
-                if (TextUtils.isEmpty(adItem.getImgUrl())) {
+                if (!TextUtils.isEmpty(adItem.getIconUrl())) {
                     mAQuery.id(R.id.app_icon_view).image(adItem.getIconUrl(), false, true).getView().setVisibility(View.VISIBLE);
                     mAQuery.id(R.id.app_title_view).text(adItem.getTitle()).getView().setVisibility(View.VISIBLE);
                     //描述
@@ -247,10 +247,13 @@ public class SplashNativeActivity extends Activity implements NativeAdListener {
     }
 
     /**
-     * Forwards a background tap to the current ad as a click.
+     * Forwards a background tap to the current ad as a click. Before an ad is loaded, a tap does
+     * nothing.
      */
     public void onClickBg(View view){
-        adItem.onClicked(view);
+        if (adItem != null) {
+            adItem.onClicked(view);
+        }
     }
 
     private void timeDown(final TextView textView) {

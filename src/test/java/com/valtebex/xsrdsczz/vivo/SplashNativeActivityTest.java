@@ -94,12 +94,17 @@ public class SplashNativeActivityTest {
     }
 
     @Test
-    public void appAdWithImageShowsTheAppsNameAndInstalledButton() {
+    public void appAdWithImageKeepsItsTitleAndOneWithoutIconShowsTheAppsName() {
         SplashNativeActivity activity = show(Arrays.asList(appAd(IMG, 1), appAd(null, 0)));
-        assertEquals(activity.getString(R.string.app_name),
-                ((TextView) activity.findViewById(R.id.app_title_view)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.app_desc_view).getVisibility());
+        assertEquals("Ad title", ((TextView) activity.findViewById(R.id.app_title_view)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.app_desc_view).getVisibility());
         assertEquals(R.mipmap.vivo_module_biz_ui_interstitial_detail_bn_normal, imageResId(activity));
+
+        SplashNativeActivity noIcon = show(Collections.singletonList(
+                new NativeResponse(2, "Ad title", "Ad desc", IMG, null, null, 0)));
+        assertEquals(noIcon.getString(R.string.app_name),
+                ((TextView) noIcon.findViewById(R.id.app_title_view)).getText().toString());
+        assertEquals(View.GONE, noIcon.findViewById(R.id.app_desc_view).getVisibility());
     }
 
     @Test
@@ -110,7 +115,11 @@ public class SplashNativeActivityTest {
         assertWentToMain(closed);
 
         assertWentToMain(show(Collections.<NativeResponse>emptyList()));
-        assertWentToMain(show(null));
+        VivoNativeAd.serveAds(null);
+        SplashNativeActivity noAd = Robolectric.setupActivity(SplashNativeActivity.class);
+        ((View) noAd.findViewById(R.id.native_ad_container).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertWentToMain(noAd);
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashNativeActivity denied = Robolectric.setupActivity(SplashNativeActivity.class);
