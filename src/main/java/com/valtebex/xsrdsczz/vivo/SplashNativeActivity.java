@@ -46,7 +46,7 @@ public class SplashNativeActivity extends Activity implements NativeAdListener {
     private static SplashNativeActivity instance = null;
     protected AQuery mAQuery;
     // 应用下载类广告的容器
-    private android.view.ViewGroup mAppDownloadAdView;
+    private ViewGroup mAppDownloadAdView;
     private ViewGroup mWebSiteAdView;
     private VivoNativeAd mVivoNativeAd;
     private NativeResponse adItem;
@@ -59,20 +59,20 @@ public class SplashNativeActivity extends Activity implements NativeAdListener {
         super.onCreate(savedInstanceState);
         this.mContext = SplashNativeActivity.this;
         this.mActivity = SplashNativeActivity.this;
-        this.instance = this;
+        instance = this;
 
         setContentView(R.layout.activity_native_splash);
 
-        mAppDownloadAdView = (android.view.ViewGroup) findViewById(R.id.app_layout);
-        mWebSiteAdView = (ViewGroup) findViewById(R.id.adwebViewContainer);
+        mAppDownloadAdView = findViewById(R.id.app_layout);
+        mWebSiteAdView = findViewById(R.id.adwebViewContainer);
 
         // Stays hidden until a type 1 ad arrives.
         mWebSiteAdView.setVisibility(View.GONE);
-        mTimeTextView = (TextView) findViewById(R.id.timeTv);
+        mTimeTextView = findViewById(R.id.timeTv);
         mAQuery = new AQuery(this);
 
         // 检验权限并申请缺失权限
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             fetchNativeSplashAD();
