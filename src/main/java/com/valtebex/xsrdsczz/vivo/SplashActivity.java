@@ -42,7 +42,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 
         // From API 23, permissions are asked for at runtime before the ad is fetched. Older
         // versions grant them at install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //判断权限
             checkAndRequestPermission();
         } else {
@@ -50,7 +50,7 @@ public class SplashActivity extends Activity implements SplashADListener {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkAndRequestPermission() {
         // Collects only the permissions not yet granted, so the dialog asks for those alone.
         List<String> lackedPermission = new ArrayList<String>();
