@@ -29,8 +29,7 @@ public class MyApplication extends Application {
     }
 
     private void initVivoPaySdk() {
-        String appId = PayConfig.APP_ID;
-        VivoUnionSDK.initSdk(this, appId, false);
+        VivoUnionSDK.initSdk(this, PayConfig.APP_ID, false);
     }
 
     private void initUmengSDK() {
