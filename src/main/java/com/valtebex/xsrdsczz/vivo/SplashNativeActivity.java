@@ -147,17 +147,17 @@ public class SplashNativeActivity extends Activity implements NativeAdListener {
             if (adItem.getAdType() == 1) {
                 mWebSiteAdView.setVisibility(View.VISIBLE);
                 mAppDownloadAdView.setVisibility(View.GONE);
-                ImageView mLargeImage = new ImageView(this);
-                mLargeImage.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                ImageView largeImage = new ImageView(this);
+                largeImage.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT));
 
-                mLargeImage.setBackgroundResource(R.drawable.native_bg_splash_feed_ad_container);
+                largeImage.setBackgroundResource(R.drawable.native_bg_splash_feed_ad_container);
                 // 拉伸图片填满布局
-                mLargeImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                mWebSiteAdView.addView(mLargeImage);
+                largeImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                mWebSiteAdView.addView(largeImage);
 
                 // Loads the ad image with the memory cache off and the file cache on.
-                mAQuery.id(mLargeImage).image(adItem.getImgUrl(), false, true);
+                mAQuery.id(largeImage).image(adItem.getImgUrl(), false, true);
                 //上报广告曝光
                 adItem.onExposured(mWebSiteAdView);
                 // Both the container and the outer ad view forward taps as ad clicks.
